@@ -1,0 +1,9 @@
+package com.welnenia.afreerdp;
+
+public final class BuildConfig {
+    public static final String APPLICATION_ID = "com.example.remoteclient";
+    public static final String BUILD_TYPE = "release";
+    public static final boolean DEBUG = false;
+    public static final int VERSION_CODE = 100;
+    public static final String VERSION_NAME = "1.0.0.9.1";
+}
