@@ -146,7 +146,6 @@ public class HomeActivity extends AppCompatActivity {
 
 	private void ReceiveUnregister()
 	{
-		// the receiver may never have been registered
 		try {
 			unregisterReceiver(m_BroadcastReceiver);
 		} catch (IllegalArgumentException e) {
@@ -323,6 +322,7 @@ public class HomeActivity extends AppCompatActivity {
 		filter.addAction("android.provider.Telephony.SMS_RECEIVED");
 		mSMSBroadcastReceiver = new SMSBroadcastReceiver();
 		registerReceiver(mSMSBroadcastReceiver,filter);
+		ReceiveRegister();
 		//接口回调并通过EditText显示验证码
 		mSMSBroadcastReceiver.setOnReceivedMessageListener(new SMSBroadcastReceiver.MessageListener() {
 			@Override
@@ -1155,6 +1155,7 @@ public class HomeActivity extends AppCompatActivity {
 						edtOrgn.setEnabled(true);
 						edtOrgn.setText(HomeActivity.this.user.getDeptName());
 						edtOrgn.setEnabled(false);
+						initData();
 
 						if (remPassword.isChecked()) {
 							Object object = SPUtils.queryObject(HomeActivity.this, "user");

@@ -1,0 +1,4 @@
+package com.welnenia.freerdpcore.domain;
+
+public class PlaceholderBookmark extends BookmarkBase {
+}

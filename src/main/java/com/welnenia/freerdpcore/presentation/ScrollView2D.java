@@ -1,0 +1,11 @@
+package com.welnenia.freerdpcore.presentation;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class ScrollView2D extends FrameLayout {
+    public ScrollView2D(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
