@@ -13,16 +13,14 @@ import com.welnenia.freerdpcore.domain.ConnectionReference;
 import rdp.RemoteDesktop;
 
 public class SessionActivity extends AppCompatActivity {
-    private SessionBinding binding;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = SessionBinding.inflate(getLayoutInflater());
+        SessionBinding binding = SessionBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         String ref = getIntent().getStringExtra(HomeActivity.PARAM_CONNECTION_REFERENCE);
         BookmarkBase bookmark = null;
-        if (ref != null && ConnectionReference.isManualBookmarkReference(ref)) {
+        if (ConnectionReference.isManualBookmarkReference(ref)) {
             bookmark = GlobalApp.getManualBookmarkGateway().findById(ConnectionReference.getManualBookmarkId(ref));
         }
         if (bookmark == null) {

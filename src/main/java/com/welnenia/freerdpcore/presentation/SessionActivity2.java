@@ -11,12 +11,10 @@ import com.welnenia.freerdpcore.databinding.Session2Binding;
 import rdp.RemoteDesktop;
 
 public class SessionActivity2 extends AppCompatActivity {
-    private Session2Binding binding;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = Session2Binding.inflate(getLayoutInflater());
+        Session2Binding binding = Session2Binding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         String remoteDeviceId = getIntent().getStringExtra("remoteDeviceId");
         if (remoteDeviceId != null) {

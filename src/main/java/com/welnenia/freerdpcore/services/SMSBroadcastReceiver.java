@@ -19,9 +19,6 @@ public class SMSBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (!Telephony.Sms.Intents.SMS_RECEIVED_ACTION.equals(intent.getAction())) {
-            return;
-        }
         StringBuilder text = new StringBuilder();
         for (SmsMessage message : Telephony.Sms.Intents.getMessagesFromIntent(intent)) {
             text.append(message.getMessageBody());
