@@ -9,7 +9,7 @@ import java.io.Serializable;
  */
 public class UserInfo implements  Serializable{
 
-    private static final Long serialVersionUID = 4914070899612935203L;
+    private static final long serialVersionUID = 4914070899612935203L;
 
     private  String extUserName;
     private String extPasseord;

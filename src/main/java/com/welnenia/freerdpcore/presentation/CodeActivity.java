@@ -23,6 +23,7 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.welnenia.freerdpcore.R;
 import com.welnenia.freerdpcore.domain.Dept;
@@ -68,6 +69,7 @@ public class CodeActivity extends Activity {
     {
         List<Node> hrList = new ArrayList<>();
         addOne(hrList);
+        mLinkedList.clear();
         mLinkedList.addAll(NodeHelper.sortNodes(hrList));
         mAdapter.notifyDataSetChanged();
     }
@@ -121,7 +123,7 @@ public class CodeActivity extends Activity {
                         // 获取用户输入的密码和其他数据
                         UserInfo userInfo = new UserInfo();
                         userInfo.setPhoneNumber(edtPhoneNumber.getText().toString());
-                        userInfo.setOrganName(user.getParentName());
+                        userInfo.setOrganName(user == null ? null : user.getParentName());
                         userInfo.setExtPasseord(extPassword.getText().toString());
                         userInfo.setInnerPassword(innerPassword.getText().toString());
                         userInfo.setExtUserName(extUserName.getText().toString());
@@ -142,6 +144,7 @@ public class CodeActivity extends Activity {
                     break;
                 case -1:
                     Toast.makeText(CodeActivity.this, "获取验证码失败", Toast.LENGTH_SHORT).show();
+                    time.cancel();
                     btnGetcode.requestFocus();
                     btnGetcode.setText("重新获取验证码");
                     btnGetcode.setClickable(true);
@@ -149,6 +152,7 @@ public class CodeActivity extends Activity {
                     break;
                 case -2:
                     Toast.makeText(CodeActivity.this, "验证码错误", Toast.LENGTH_SHORT).show();
+                    time.cancel();
                     edtCode.requestFocus();
                     btnGetcode.requestFocus();
                     btnGetcode.setText("重新获取验证码");
@@ -157,6 +161,7 @@ public class CodeActivity extends Activity {
                     break;
                 case -3:
                     Toast.makeText(CodeActivity.this, "无此用户，请向管理员确认！", Toast.LENGTH_LONG).show();
+                    time.cancel();
                     btnGetcode.requestFocus();
                     btnGetcode.setText("重新获取验证码");
                     btnGetcode.setClickable(true);
@@ -358,6 +363,7 @@ public class CodeActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        time.cancel();
         this.unregisterReceiver(mSMSBroadcastReceiver);//解除绑定广播接收器
         mSMSBroadcastReceiver = null;//接收器置空；
 
@@ -384,7 +390,16 @@ public class CodeActivity extends Activity {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     String json = response.body().string();
-                    JSONObject jsonObj = JSON.parseObject(json);
+                    JSONObject jsonObj;
+                    try {
+                        jsonObj = JSON.parseObject(json);
+                    } catch (JSONException e) {
+                        jsonObj = null;
+                    }
+                    if (jsonObj == null) {
+                        onFailure(call, new IOException("not a JSON object: " + json));
+                        return;
+                    }
                     String retcode="-1";
                     if(jsonObj.get("retcode")!=null)
                     {
@@ -416,7 +431,6 @@ public class CodeActivity extends Activity {
                         JSONArray roleArray = JSONObject.parseArray(jsonObj.get("roles").toString());
                         //先清空
                         deptList.clear();
-                        mLinkedList.clear();
                         for (int j = 0; j < roleArray.size(); j++) {
                             Role role = new Role();
                             String roleId = roleArray.getJSONObject(j).get("roleId").toString();

@@ -42,6 +42,7 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.welnenia.freerdpcore.R;
 import com.welnenia.freerdpcore.application.GlobalApp;
@@ -131,6 +132,7 @@ public class HomeActivity extends AppCompatActivity {
 		ArrayList<Node> data = new ArrayList<>();
 		addOne(data);
 		List<Node> temp = NodeHelper.sortNodes(data);
+		mLinkedList.clear();
 		mLinkedList.addAll(temp);
 		mAdapter.notifyDataSetChanged();
 	}
@@ -453,6 +455,7 @@ public class HomeActivity extends AppCompatActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		time.cancel();
 		TunnelStop();
 		ReceiveUnregister();
 		unregisterReceiver(mSMSBroadcastReceiver);
@@ -546,7 +549,17 @@ public class HomeActivity extends AppCompatActivity {
 					@Override
 					public void onResponse(Call call, Response response) throws IOException {
 
-						JSONObject retObject = JSONObject.parseObject(response.body().string());
+						String body = response.body().string();
+						JSONObject retObject;
+						try {
+							retObject = JSONObject.parseObject(body);
+						} catch (JSONException e) {
+							retObject = null;
+						}
+						if (retObject == null) {
+							onFailure(call, new IOException("not a JSON object: " + body));
+							return;
+						}
 
 						String ret = "-1";
 						if (retObject.get("retcode")!=null){
@@ -574,7 +587,6 @@ public class HomeActivity extends AppCompatActivity {
 						if (retObject.get("roles")!=null){
 							JSONArray roles = JSONObject.parseArray(retObject.get("roles").toString());
 							deptList.clear();
-							mLinkedList.clear();
 							for(int i =0;i<roles.size();i++){
 								Role role = new Role();
 								String roleId = roles.getJSONObject(i).get("roleId").toString();
@@ -707,7 +719,9 @@ public class HomeActivity extends AppCompatActivity {
 
 	@Override
 	public boolean onSearchRequested() {
-		superBarEditText.requestFocus();
+		if (superBarEditText != null) {
+			superBarEditText.requestFocus();
+		}
 		return true;
 	}
 
@@ -1112,6 +1126,7 @@ public class HomeActivity extends AppCompatActivity {
 			switch (msg.what) {
 				case -3:
 					Toast.makeText(HomeActivity.this, "无此用户，请向管理员确认！", Toast.LENGTH_LONG).show();
+					time.cancel();
 					btnGetcode.requestFocus();
 					btnGetcode.setText("重新获取验证码");
 					btnGetcode.setClickable(true);
@@ -1127,6 +1142,7 @@ public class HomeActivity extends AppCompatActivity {
 					}
 
 					edtCode.requestFocus();
+					time.cancel();
 					btnGetcode.requestFocus();
 					btnGetcode.setText("重新获取验证码");
 					btnGetcode.setClickable(true);
@@ -1140,6 +1156,7 @@ public class HomeActivity extends AppCompatActivity {
 					else {
 						Toast.makeText(HomeActivity.this, "获取验证码失败", Toast.LENGTH_SHORT).show();
 					}
+					time.cancel();
 					btnGetcode.requestFocus();
 					btnGetcode.setText("重新获取验证码");
 					btnGetcode.setClickable(true);
@@ -1275,6 +1292,7 @@ public class HomeActivity extends AppCompatActivity {
 			AssetManager mAssets = getAssets();
 			InputStream open = mAssets.open(fileName);
 			text = getString(open);
+			open.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

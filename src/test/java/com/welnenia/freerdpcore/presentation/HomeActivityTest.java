@@ -65,6 +65,7 @@ public class HomeActivityTest {
                 R.id.cb_password, R.id.id_tree}) {
             assertNotNull(activity.findViewById(id));
         }
+        assertTrue(activity.onSearchRequested());
     }
 
     @Test

@@ -77,6 +77,36 @@ public class SignInTest {
         waitFor(() -> ShadowToast.getLatestToast() != null);
     }
 
+    /** Asks again and, once the answer is in but not yet handled, opens the first node of the tree shown. */
+    private static void assertTreeKeptUntilAnswerHandled(Activity activity) throws InterruptedException {
+        ListView tree = activity.findViewById(R.id.id_tree);
+        activity.findViewById(R.id.btn_getcode).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 400 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(25);
+        }
+        tree.performItemClick(null, 0, 0);
+        assertEquals(3, tree.getAdapter().getCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, tree.getAdapter().getCount());
+    }
+
+    /** A code request that the server answers with an error and no body. */
+    private static void requestCodeOnServerError(Activity activity) throws InterruptedException {
+        server.removeContext("/sms");
+        server.createContext("/sms", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        try {
+            requestCode(activity, PHONE);
+        } finally {
+            server.removeContext("/sms");
+            server.createContext("/sms", SmsServer::handle);
+        }
+        assertEquals("获取验证码失败", ShadowToast.getTextOfLatestToast());
+    }
+
     private static void fillCredentials(Activity activity) {
         type(activity, R.id.ext_username, "extuser");
         type(activity, R.id.ext_password, "extpw");
@@ -110,6 +140,7 @@ public class SignInTest {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         requestCode(activity, PHONE);
         assertEquals("研发一组", text(activity, R.id.edt_orgn));
+        requestCodeOnServerError(activity);
 
         requestCode(activity, "13700137000");
         assertEquals("无此用户，请向管理员确认！", ShadowToast.getTextOfLatestToast());
@@ -182,6 +213,7 @@ public class SignInTest {
         requestCode(activity, PHONE);
         ListView tree = activity.findViewById(R.id.id_tree);
         assertEquals(2, tree.getAdapter().getCount());
+        assertTreeKeptUntilAnswerHandled(activity);
 
         tree.performItemClick(null, 0, 0);
         assertEquals(3, tree.getAdapter().getCount());
@@ -201,9 +233,17 @@ public class SignInTest {
         requestCode(activity, PHONE);
         assertEquals("研发部", text(activity, R.id.edt_orgn));
         assertEquals(2, ((ListView) activity.findViewById(R.id.id_tree)).getAdapter().getCount());
+        assertTreeKeptUntilAnswerHandled(activity);
+        requestCodeOnServerError(activity);
         fillCredentials(activity);
         Intent session = signIn(activity, sentCode());
 
         assertSessionWithCredentials(session);
+
+        CodeActivity recreated = Robolectric.buildActivity(CodeActivity.class).setup().get();
+        ((CheckBox) recreated.findViewById(R.id.cb_password)).setChecked(true);
+        type(recreated, R.id.edt_phoneNumber, PHONE);
+        fillCredentials(recreated);
+        assertSessionWithCredentials(signIn(recreated, sentCode()));
     }
 }
