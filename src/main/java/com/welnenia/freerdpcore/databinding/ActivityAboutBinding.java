@@ -39,7 +39,7 @@ public final class ActivityAboutBinding implements ViewBinding {
     }
 
     public static ActivityAboutBinding bind(View rootView) {
-        WebView activityAboutWebview = (WebView) rootView.findViewById(R.id.activity_about_webview);
+        WebView activityAboutWebview = rootView.findViewById(R.id.activity_about_webview);
         // A layout lacking this ID fails here, naming the ID, instead of later on first use.
         if (activityAboutWebview == null) {
             String missingId = rootView.getResources().getResourceName(R.id.activity_about_webview);

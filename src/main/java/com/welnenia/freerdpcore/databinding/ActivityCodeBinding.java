@@ -73,37 +73,37 @@ public final class ActivityCodeBinding implements ViewBinding {
         // nesting falls through, the exception names that first missing view; later views are
         // never looked up.
         int id = R.id.btn_enter;
-        Button btnEnter = (Button) rootView.findViewById(R.id.btn_enter);
+        Button btnEnter = rootView.findViewById(R.id.btn_enter);
         if (btnEnter != null) {
             id = R.id.btn_getcode;
-            Button btnGetcode = (Button) rootView.findViewById(R.id.btn_getcode);
+            Button btnGetcode = rootView.findViewById(R.id.btn_getcode);
             if (btnGetcode != null) {
                 id = R.id.cb_password;
-                CheckBox cbPassword = (CheckBox) rootView.findViewById(R.id.cb_password);
+                CheckBox cbPassword = rootView.findViewById(R.id.cb_password);
                 if (cbPassword != null) {
                     id = R.id.edt_code;
-                    EditText edtCode = (EditText) rootView.findViewById(R.id.edt_code);
+                    EditText edtCode = rootView.findViewById(R.id.edt_code);
                     if (edtCode != null) {
                         id = R.id.edt_orgn;
-                        EditText edtOrgn = (EditText) rootView.findViewById(R.id.edt_orgn);
+                        EditText edtOrgn = rootView.findViewById(R.id.edt_orgn);
                         if (edtOrgn != null) {
                             id = R.id.edt_phoneNumber;
-                            EditText edtPhoneNumber = (EditText) rootView.findViewById(R.id.edt_phoneNumber);
+                            EditText edtPhoneNumber = rootView.findViewById(R.id.edt_phoneNumber);
                             if (edtPhoneNumber != null) {
                                 id = R.id.ext_password;
-                                EditText extPassword = (EditText) rootView.findViewById(R.id.ext_password);
+                                EditText extPassword = rootView.findViewById(R.id.ext_password);
                                 if (extPassword != null) {
                                     id = R.id.ext_username;
-                                    EditText extUsername = (EditText) rootView.findViewById(R.id.ext_username);
+                                    EditText extUsername = rootView.findViewById(R.id.ext_username);
                                     if (extUsername != null) {
                                         id = R.id.id_tree;
-                                        ListView idTree = (ListView) rootView.findViewById(R.id.id_tree);
+                                        ListView idTree = rootView.findViewById(R.id.id_tree);
                                         if (idTree != null) {
                                             id = R.id.inner_password;
-                                            EditText innerPassword = (EditText) rootView.findViewById(R.id.inner_password);
+                                            EditText innerPassword = rootView.findViewById(R.id.inner_password);
                                             if (innerPassword != null) {
                                                 id = R.id.inner_username;
-                                                EditText innerUsername = (EditText) rootView.findViewById(R.id.inner_username);
+                                                EditText innerUsername = rootView.findViewById(R.id.inner_username);
                                                 if (innerUsername != null) {
                                                     // Reached only when all eleven lookups succeed; the
                                                     // root cast throws ClassCastException if the

@@ -52,16 +52,16 @@ public final class BookmarkListItemBinding implements ViewBinding {
         // Lookups run in field order and stop at the first null; id then still holds that view's
         // ID for the exception message.
         int id = R.id.bookmark_icon1;
-        ImageView bookmarkIcon1 = (ImageView) rootView.findViewById(R.id.bookmark_icon1);
+        ImageView bookmarkIcon1 = rootView.findViewById(R.id.bookmark_icon1);
         if (bookmarkIcon1 != null) {
             id = R.id.bookmark_icon2;
-            ImageView bookmarkIcon2 = (ImageView) rootView.findViewById(R.id.bookmark_icon2);
+            ImageView bookmarkIcon2 = rootView.findViewById(R.id.bookmark_icon2);
             if (bookmarkIcon2 != null) {
                 id = R.id.bookmark_text1;
-                TextView bookmarkText1 = (TextView) rootView.findViewById(R.id.bookmark_text1);
+                TextView bookmarkText1 = rootView.findViewById(R.id.bookmark_text1);
                 if (bookmarkText1 != null) {
                     id = R.id.bookmark_text2;
-                    TextView bookmarkText2 = (TextView) rootView.findViewById(R.id.bookmark_text2);
+                    TextView bookmarkText2 = rootView.findViewById(R.id.bookmark_text2);
                     if (bookmarkText2 != null) {
                         // The root cast throws ClassCastException if a different root view is
                         // passed in.

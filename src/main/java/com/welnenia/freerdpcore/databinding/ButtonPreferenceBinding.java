@@ -49,20 +49,20 @@ public final class ButtonPreferenceBinding implements ViewBinding {
 
     public static ButtonPreferenceBinding bind(View rootView) {
         int id = R.id.preference_button;
-        Button preferenceButton = (Button) rootView.findViewById(R.id.preference_button);
+        Button preferenceButton = rootView.findViewById(R.id.preference_button);
         if (preferenceButton != null) {
             // Framework IDs resolve to names in the android package, which is what the exception
             // reports when one is missing.
             id = android.R.id.summary;
-            TextView summary = (TextView) rootView.findViewById(android.R.id.summary);
+            TextView summary = rootView.findViewById(android.R.id.summary);
             if (summary != null) {
                 id = android.R.id.title;
-                TextView title = (TextView) rootView.findViewById(android.R.id.title);
+                TextView title = rootView.findViewById(android.R.id.title);
                 if (title != null) {
                     id = android.R.id.widget_frame;
                     // widget_frame must be a LinearLayout here; another type throws
                     // ClassCastException rather than the missing-view exception.
-                    LinearLayout widgetFrame = (LinearLayout) rootView.findViewById(android.R.id.widget_frame);
+                    LinearLayout widgetFrame = rootView.findViewById(android.R.id.widget_frame);
                     if (widgetFrame != null) {
                         return new ButtonPreferenceBinding((LinearLayout) rootView, preferenceButton, summary, title, widgetFrame);
                     }

@@ -48,13 +48,13 @@ public final class CredentialsBinding implements ViewBinding {
         // Checked in the order domain, password, username; id tracks the current lookup so the
         // exception names the first one missing.
         int id = R.id.editTextDomain;
-        EditText editTextDomain = (EditText) rootView.findViewById(R.id.editTextDomain);
+        EditText editTextDomain = rootView.findViewById(R.id.editTextDomain);
         if (editTextDomain != null) {
             id = R.id.editTextPassword;
-            EditText editTextPassword = (EditText) rootView.findViewById(R.id.editTextPassword);
+            EditText editTextPassword = rootView.findViewById(R.id.editTextPassword);
             if (editTextPassword != null) {
                 id = R.id.editTextUsername;
-                EditText editTextUsername = (EditText) rootView.findViewById(R.id.editTextUsername);
+                EditText editTextUsername = rootView.findViewById(R.id.editTextUsername);
                 if (editTextUsername != null) {
                     return new CredentialsBinding((LinearLayout) rootView, editTextDomain, editTextPassword, editTextUsername);
                 }

@@ -54,21 +54,21 @@ public final class DialogPrivacyShowBinding implements ViewBinding {
         // Each lookup sets id first, so a null result leaves id naming that view; lookups after
         // the first missing one are skipped.
         int id = R.id.btn_agree;
-        Button btnAgree = (Button) rootView.findViewById(R.id.btn_agree);
+        Button btnAgree = rootView.findViewById(R.id.btn_agree);
         if (btnAgree != null) {
             id = R.id.btn_disagree;
-            Button btnDisagree = (Button) rootView.findViewById(R.id.btn_disagree);
+            Button btnDisagree = rootView.findViewById(R.id.btn_disagree);
             if (btnDisagree != null) {
                 id = R.id.ll_btn_bottom;
                 // This container is checked like any other view; it must be a LinearLayout or the
                 // cast throws ClassCastException.
-                LinearLayout llBtnBottom = (LinearLayout) rootView.findViewById(R.id.ll_btn_bottom);
+                LinearLayout llBtnBottom = rootView.findViewById(R.id.ll_btn_bottom);
                 if (llBtnBottom != null) {
                     id = R.id.tv_content;
-                    TextView tvContent = (TextView) rootView.findViewById(R.id.tv_content);
+                    TextView tvContent = rootView.findViewById(R.id.tv_content);
                     if (tvContent != null) {
                         id = R.id.tv_title;
-                        TextView tvTitle = (TextView) rootView.findViewById(R.id.tv_title);
+                        TextView tvTitle = rootView.findViewById(R.id.tv_title);
                         if (tvTitle != null) {
                             return new DialogPrivacyShowBinding((LinearLayout) rootView, btnAgree, btnDisagree, llBtnBottom, tvContent, tvTitle);
                         }

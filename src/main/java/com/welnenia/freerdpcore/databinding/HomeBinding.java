@@ -60,7 +60,7 @@ public final class HomeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.listViewBookmarks;
-      ListView listViewBookmarks = (ListView) rootView.findViewById(id);
+      ListView listViewBookmarks = rootView.findViewById(id);
       if (listViewBookmarks == null) {
         break missingId;
       }

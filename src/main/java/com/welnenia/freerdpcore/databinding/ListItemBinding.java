@@ -55,7 +55,7 @@ public final class ListItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.contentTextView;
-      TextView contentTextView = (TextView) rootView.findViewById(id);
+      TextView contentTextView = rootView.findViewById(id);
       if (contentTextView == null) {
         break missingId;
       }

@@ -55,9 +55,9 @@ public final class SelectDeptLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.id_tree;
-      // If the view with this id is not a ListView, the cast throws ClassCastException. Only a
+      // If the view with this id is not a ListView, this line throws ClassCastException. Only a
       // missing view takes the break.
-      ListView idTree = (ListView) rootView.findViewById(id);
+      ListView idTree = rootView.findViewById(id);
       if (idTree == null) {
         break missingId;
       }

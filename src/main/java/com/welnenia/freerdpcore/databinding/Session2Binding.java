@@ -139,75 +139,75 @@ public final class Session2Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.extended_keyboard;
-      // Each cast throws ClassCastException if the view under that id has another class. Only a
+      // Each lookup throws ClassCastException if the view under that id has another class. Only a
       // view that is not found reaches the missing-id message.
-      KeyboardView extendedKeyboard = (KeyboardView) rootView.findViewById(id);
+      KeyboardView extendedKeyboard = rootView.findViewById(id);
       if (extendedKeyboard == null) {
         break missingId;
       }
 
       id = R.id.extended_keyboard_header;
-      KeyboardView extendedKeyboardHeader = (KeyboardView) rootView.findViewById(id);
+      KeyboardView extendedKeyboardHeader = rootView.findViewById(id);
       if (extendedKeyboardHeader == null) {
         break missingId;
       }
 
       id = R.id.fixView;
-      ImageView fixView = (ImageView) rootView.findViewById(id);
+      ImageView fixView = rootView.findViewById(id);
       if (fixView == null) {
         break missingId;
       }
 
       id = R.id.floating;
-      FloatingMenu floating = (FloatingMenu) rootView.findViewById(id);
+      FloatingMenu floating = rootView.findViewById(id);
       if (floating == null) {
         break missingId;
       }
 
       id = R.id.imageSwitcher;
-      ImageSwitcher imageSwitcher = (ImageSwitcher) rootView.findViewById(id);
+      ImageSwitcher imageSwitcher = rootView.findViewById(id);
       if (imageSwitcher == null) {
         break missingId;
       }
 
       id = R.id.imageView3;
-      ImageView imageView3 = (ImageView) rootView.findViewById(id);
+      ImageView imageView3 = rootView.findViewById(id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = R.id.imgDisclose;
-      ImageView imgDisclose = (ImageView) rootView.findViewById(id);
+      ImageView imgDisclose = rootView.findViewById(id);
       if (imgDisclose == null) {
         break missingId;
       }
 
       id = R.id.imgKeyboard;
-      ImageView imgKeyboard = (ImageView) rootView.findViewById(id);
+      ImageView imgKeyboard = rootView.findViewById(id);
       if (imgKeyboard == null) {
         break missingId;
       }
 
       id = R.id.imgPointer;
-      ImageView imgPointer = (ImageView) rootView.findViewById(id);
+      ImageView imgPointer = rootView.findViewById(id);
       if (imgPointer == null) {
         break missingId;
       }
 
       id = R.id.imghelp;
-      ImageView imghelp = (ImageView) rootView.findViewById(id);
+      ImageView imghelp = rootView.findViewById(id);
       if (imghelp == null) {
         break missingId;
       }
 
       id = R.id.password_keyboard;
-      KeyboardView passwordKeyboard = (KeyboardView) rootView.findViewById(id);
+      KeyboardView passwordKeyboard = rootView.findViewById(id);
       if (passwordKeyboard == null) {
         break missingId;
       }
 
       id = R.id.pointerView;
-      PointerView pointerView = (PointerView) rootView.findViewById(id);
+      PointerView pointerView = rootView.findViewById(id);
       if (pointerView == null) {
         break missingId;
       }
@@ -220,25 +220,25 @@ public final class Session2Binding implements ViewBinding {
       id = R.id.sessionScrollView2;
       // Checks run in field order, so when several views are missing, only the first one in this
       // sequence is named in the exception.
-      ScrollView2D2 sessionScrollView2 = (ScrollView2D2) rootView.findViewById(id);
+      ScrollView2D2 sessionScrollView2 = rootView.findViewById(id);
       if (sessionScrollView2 == null) {
         break missingId;
       }
 
       id = R.id.sessionView2;
-      SessionView2 sessionView2 = (SessionView2) rootView.findViewById(id);
+      SessionView2 sessionView2 = rootView.findViewById(id);
       if (sessionView2 == null) {
         break missingId;
       }
 
       id = R.id.touchPointerView;
-      TouchPointerView2 touchPointerView = (TouchPointerView2) rootView.findViewById(id);
+      TouchPointerView2 touchPointerView = rootView.findViewById(id);
       if (touchPointerView == null) {
         break missingId;
       }
 
       id = R.id.zoomControls;
-      ZoomControls zoomControls = (ZoomControls) rootView.findViewById(id);
+      ZoomControls zoomControls = rootView.findViewById(id);
       if (zoomControls == null) {
         break missingId;
       }

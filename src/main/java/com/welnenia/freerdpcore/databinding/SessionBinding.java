@@ -127,55 +127,55 @@ public final class SessionBinding implements ViewBinding {
       id = R.id.extended_keyboard;
       // A view under this id with a different class throws ClassCastException here. A view that is
       // not found breaks out to the missing-id message instead.
-      KeyboardView extendedKeyboard = (KeyboardView) rootView.findViewById(id);
+      KeyboardView extendedKeyboard = rootView.findViewById(id);
       if (extendedKeyboard == null) {
         break missingId;
       }
 
       id = R.id.extended_keyboard_header;
-      KeyboardView extendedKeyboardHeader = (KeyboardView) rootView.findViewById(id);
+      KeyboardView extendedKeyboardHeader = rootView.findViewById(id);
       if (extendedKeyboardHeader == null) {
         break missingId;
       }
 
       id = R.id.floating;
-      FloatingMenu floating = (FloatingMenu) rootView.findViewById(id);
+      FloatingMenu floating = rootView.findViewById(id);
       if (floating == null) {
         break missingId;
       }
 
       id = R.id.imageView3;
-      ImageView imageView3 = (ImageView) rootView.findViewById(id);
+      ImageView imageView3 = rootView.findViewById(id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = R.id.imgDisclose;
-      ImageView imgDisclose = (ImageView) rootView.findViewById(id);
+      ImageView imgDisclose = rootView.findViewById(id);
       if (imgDisclose == null) {
         break missingId;
       }
 
       id = R.id.imgExtKeyboard;
-      ImageView imgExtKeyboard = (ImageView) rootView.findViewById(id);
+      ImageView imgExtKeyboard = rootView.findViewById(id);
       if (imgExtKeyboard == null) {
         break missingId;
       }
 
       id = R.id.imgKeyboard;
-      ImageView imgKeyboard = (ImageView) rootView.findViewById(id);
+      ImageView imgKeyboard = rootView.findViewById(id);
       if (imgKeyboard == null) {
         break missingId;
       }
 
       id = R.id.imgPointer;
-      ImageView imgPointer = (ImageView) rootView.findViewById(id);
+      ImageView imgPointer = rootView.findViewById(id);
       if (imgPointer == null) {
         break missingId;
       }
 
       id = R.id.pointerView;
-      PointerView pointerView = (PointerView) rootView.findViewById(id);
+      PointerView pointerView = rootView.findViewById(id);
       if (pointerView == null) {
         break missingId;
       }
@@ -186,25 +186,25 @@ public final class SessionBinding implements ViewBinding {
 
       id = R.id.sessionScrollView;
       // This layout uses ScrollView2D, so the view under this id must be that class or a subclass.
-      ScrollView2D sessionScrollView = (ScrollView2D) rootView.findViewById(id);
+      ScrollView2D sessionScrollView = rootView.findViewById(id);
       if (sessionScrollView == null) {
         break missingId;
       }
 
       id = R.id.sessionView2;
-      SessionView2 sessionView2 = (SessionView2) rootView.findViewById(id);
+      SessionView2 sessionView2 = rootView.findViewById(id);
       if (sessionView2 == null) {
         break missingId;
       }
 
       id = R.id.touchPointerView;
-      TouchPointerView2 touchPointerView = (TouchPointerView2) rootView.findViewById(id);
+      TouchPointerView2 touchPointerView = rootView.findViewById(id);
       if (touchPointerView == null) {
         break missingId;
       }
 
       id = R.id.zoomControls;
-      ZoomControls zoomControls = (ZoomControls) rootView.findViewById(id);
+      ZoomControls zoomControls = rootView.findViewById(id);
       if (zoomControls == null) {
         break missingId;
       }

@@ -79,25 +79,25 @@ public final class SessionListItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.session_disconnect;
-      ImageButton sessionDisconnect = (ImageButton) rootView.findViewById(id);
+      ImageButton sessionDisconnect = rootView.findViewById(id);
       if (sessionDisconnect == null) {
         break missingId;
       }
 
       id = R.id.session_screenshot;
-      ImageView sessionScreenshot = (ImageView) rootView.findViewById(id);
+      ImageView sessionScreenshot = rootView.findViewById(id);
       if (sessionScreenshot == null) {
         break missingId;
       }
 
       id = R.id.session_text1;
-      TextView sessionText1 = (TextView) rootView.findViewById(id);
+      TextView sessionText1 = rootView.findViewById(id);
       if (sessionText1 == null) {
         break missingId;
       }
 
       id = R.id.session_text2;
-      TextView sessionText2 = (TextView) rootView.findViewById(id);
+      TextView sessionText2 = rootView.findViewById(id);
       if (sessionText2 == null) {
         break missingId;
       }

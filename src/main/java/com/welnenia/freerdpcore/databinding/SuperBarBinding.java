@@ -73,7 +73,7 @@ public final class SuperBarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.clear_search_btn;
-      Button clearSearchBtn = (Button) rootView.findViewById(id);
+      Button clearSearchBtn = rootView.findViewById(id);
       if (clearSearchBtn == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class SuperBarBinding implements ViewBinding {
       RelativeLayout searchPlate = (RelativeLayout) rootView;
 
       id = R.id.superBarEditText;
-      EditText superBarEditText = (EditText) rootView.findViewById(id);
+      EditText superBarEditText = rootView.findViewById(id);
       if (superBarEditText == null) {
         break missingId;
       }

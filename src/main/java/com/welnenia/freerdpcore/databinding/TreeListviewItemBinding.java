@@ -73,19 +73,19 @@ public final class TreeListviewItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.id_confirm;
-      LinearLayout idConfirm = (LinearLayout) rootView.findViewById(id);
+      LinearLayout idConfirm = rootView.findViewById(id);
       if (idConfirm == null) {
         break missingId;
       }
 
       id = R.id.id_treenode_icon;
-      ImageView idTreenodeIcon = (ImageView) rootView.findViewById(id);
+      ImageView idTreenodeIcon = rootView.findViewById(id);
       if (idTreenodeIcon == null) {
         break missingId;
       }
 
       id = R.id.id_treenode_label;
-      TextView idTreenodeLabel = (TextView) rootView.findViewById(id);
+      TextView idTreenodeLabel = rootView.findViewById(id);
       if (idTreenodeLabel == null) {
         break missingId;
       }
