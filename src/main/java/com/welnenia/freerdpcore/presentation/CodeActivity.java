@@ -178,29 +178,29 @@ public class CodeActivity extends Activity {
         setContentView( R.layout.activity_code);
         setFinishOnTouchOutside( false);
         time = new TimeCount(60000, 1000);
-        btnGetcode = (Button) findViewById(R.id.btn_getcode);
-        btnEnter = (Button) findViewById(R.id.btn_enter);
-        edtPhoneNumber = (EditText) findViewById(R.id.edt_phoneNumber);
+        btnGetcode = findViewById(R.id.btn_getcode);
+        btnEnter = findViewById(R.id.btn_enter);
+        edtPhoneNumber = findViewById(R.id.edt_phoneNumber);
         Object object = SPUtils.queryObject(this, "user");
         if (object != null)
         {
             UserInfo userInfo = (UserInfo) object;
             edtPhoneNumber.setText(userInfo.getPhoneNumber());
         }
-        edtCode = (EditText) findViewById(R.id.edt_code);
-        extPassword= (EditText) findViewById(R.id.ext_password);
-        innerPassword= (EditText) findViewById(R.id.inner_password);
-        extUserName= (EditText) findViewById(R.id.ext_username);
-        innerUserName= (EditText) findViewById(R.id.inner_username);
-        edtOrgn= (EditText) findViewById(R.id.edt_orgn);
-        remPassword =(CheckBox)findViewById(R.id.cb_password);
+        edtCode = findViewById(R.id.edt_code);
+        extPassword= findViewById(R.id.ext_password);
+        innerPassword= findViewById(R.id.inner_password);
+        extUserName= findViewById(R.id.ext_username);
+        innerUserName= findViewById(R.id.inner_username);
+        edtOrgn= findViewById(R.id.edt_orgn);
+        remPassword = findViewById(R.id.cb_password);
 
         String[] devicename = new String[deviceInfoList.size()];
         for (int i =0;i<deviceInfoList.size();i++) {
             devicename[i] = deviceInfoList.get(i).getDeviceName();
         }
 
-        mListView = (ListView) findViewById(R.id.id_tree);
+        mListView = findViewById(R.id.id_tree);
         mAdapter = new NodeTreeAdapter(this, mListView, mLinkedList);
         mListView.setAdapter(mAdapter);
 

@@ -277,9 +277,9 @@ public class HomeActivity extends AppCompatActivity {
 		setFinishOnTouchOutside(false);
 
 		time=new TimeCount(60000, 1000);
-		btnGetcode = (Button) findViewById(R.id.btn_getcode);
-		btnEnter = (Button) findViewById(R.id.btn_enter);
-		edtPhoneNumber = (EditText) findViewById(R.id.edt_phoneNumber);
+		btnGetcode = findViewById(R.id.btn_getcode);
+		btnEnter = findViewById(R.id.btn_enter);
+		edtPhoneNumber = findViewById(R.id.edt_phoneNumber);
 
 		Object object = SPUtils.queryObject(HomeActivity.this, "user");
 		if (object != null) {
@@ -287,19 +287,19 @@ public class HomeActivity extends AppCompatActivity {
 			edtPhoneNumber.setText(userInfo.getPhoneNumber());
 		}
 
-		edtCode = (EditText) findViewById(R.id.edt_code);
-		extPassword = (EditText) findViewById(R.id.ext_password);
-		innerPassword = (EditText) findViewById(R.id.inner_password);
-		extUserName = (EditText) findViewById(R.id.ext_username);
-		innerUserName = (EditText) findViewById(R.id.inner_username);
-		edtOrgn = (EditText) findViewById(R.id.edt_orgn);
-		remPassword = (CheckBox)findViewById(R.id.cb_password);
+		edtCode = findViewById(R.id.edt_code);
+		extPassword = findViewById(R.id.ext_password);
+		innerPassword = findViewById(R.id.inner_password);
+		extUserName = findViewById(R.id.ext_username);
+		innerUserName = findViewById(R.id.inner_username);
+		edtOrgn = findViewById(R.id.edt_orgn);
+		remPassword = findViewById(R.id.cb_password);
 
 		String[] deviceNames = new String[deviceInfoList.size()];
 		for(int i = 0;i<deviceInfoList.size();i++){
 			deviceNames[i]=deviceInfoList.get(i).getDeviceName();
 		}
-		mListView = (ListView) findViewById(R.id.id_tree);
+		mListView = findViewById(R.id.id_tree);
 		mAdapter = new NodeTreeAdapter(HomeActivity.this, mListView, mLinkedList);
 		mListView.setAdapter(mAdapter);
 		if((Boolean) SPUtils.get(HomeActivity.this, "rempwd", false)) {
