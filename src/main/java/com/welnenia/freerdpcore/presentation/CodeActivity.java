@@ -59,7 +59,7 @@ public class CodeActivity extends Activity {
     private CheckBox remPassword;
     User user;
     List<DeviceInfo> deviceInfoList = new ArrayList<DeviceInfo>();
-    List<com.welnenia.freerdpcore.domain.Dept> deptList = new ArrayList<>();
+    List<Dept> deptList = new ArrayList<>();
     private TimeCount time;
     SMSBroadcastReceiver mSMSBroadcastReceiver;
     private NodeTreeAdapter mAdapter;
@@ -75,8 +75,8 @@ public class CodeActivity extends Activity {
     }
     private void addOne(List<Node> data)
     {
-        for (com.welnenia.freerdpcore.domain.Dept dept: deptList){
-            if(Integer.parseInt(dept.getParentId())!=(0)) {
+        for (Dept dept: deptList){
+            if(Integer.parseInt(dept.getParentId())!=0) {
                 data.add(new com.welnenia.freerdpcore.tree.Dept(Integer.parseInt(dept.getDeptId()), Integer.parseInt(dept.getParentId()), dept.getDeptName()));
             }
         }
@@ -91,10 +91,6 @@ public class CodeActivity extends Activity {
 
                     if(user!=null)
                     {
-                        String[] devicename = new String[deviceInfoList.size()];
-                        for (int i =0;i<deviceInfoList.size();i++) {
-                            devicename[i] = deviceInfoList.get(i).getDeviceName();
-                        }
                         edtOrgn.setEnabled(true);
                         edtOrgn.setText(user.getParentName());
                         edtOrgn.setEnabled(false);
@@ -114,10 +110,6 @@ public class CodeActivity extends Activity {
                     }
                     break;
                 case 1:
-                    String[] devicename = new String[deviceInfoList.size()];
-                    for (int i =0;i<deviceInfoList.size();i++) {
-                        devicename[i] = deviceInfoList.get(i).getDeviceName();
-                    }
                     //保存用户输入的密码
                     if(remPassword.isChecked()) {
                         // 获取用户输入的密码和其他数据
@@ -194,11 +186,6 @@ public class CodeActivity extends Activity {
         innerUserName= findViewById(R.id.inner_username);
         edtOrgn= findViewById(R.id.edt_orgn);
         remPassword = findViewById(R.id.cb_password);
-
-        String[] devicename = new String[deviceInfoList.size()];
-        for (int i =0;i<deviceInfoList.size();i++) {
-            devicename[i] = deviceInfoList.get(i).getDeviceName();
-        }
 
         mListView = findViewById(R.id.id_tree);
         mAdapter = new NodeTreeAdapter(this, mListView, mLinkedList);
@@ -438,12 +425,12 @@ public class CodeActivity extends Activity {
                             JSONArray deptArray = JSONObject.parseArray(roleArray.getJSONObject(j).get("depts").toString());
                             role.setRoleId(roleId);
                             role.setRoleName(roleName);
-                            List<com.welnenia.freerdpcore.domain.Dept> depts=new ArrayList<>();
+                            List<Dept> depts=new ArrayList<>();
                             for (int k = 0; k < deptArray.size(); k++) {
                                 String deptId = deptArray.getJSONObject(k).get("deptId").toString();
                                 String deptName = deptArray.getJSONObject(k).get("deptName").toString();
                                 String parentId = deptArray.getJSONObject(k).get("parentId").toString();
-                                com.welnenia.freerdpcore.domain.Dept dept =new com.welnenia.freerdpcore.domain.Dept();
+                                Dept dept =new Dept();
                                 dept.setDeptId(deptId);
                                 dept.setDeptName(deptName);
                                 dept.setParentId(parentId);

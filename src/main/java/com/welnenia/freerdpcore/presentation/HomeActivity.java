@@ -131,9 +131,8 @@ public class HomeActivity extends AppCompatActivity {
 	private void initData() {
 		ArrayList<Node> data = new ArrayList<>();
 		addOne(data);
-		List<Node> temp = NodeHelper.sortNodes(data);
 		mLinkedList.clear();
-		mLinkedList.addAll(temp);
+		mLinkedList.addAll(NodeHelper.sortNodes(data));
 		mAdapter.notifyDataSetChanged();
 	}
 
@@ -256,7 +255,7 @@ public class HomeActivity extends AppCompatActivity {
 			ActivityCompat.requestPermissions(this, new String[]{
 					Manifest.permission.READ_SMS}, REQUEST_PERMISSION_CODE);
 		}
-		SharedPreferences.Editor editor = getSharedPreferences("isFirstUse", 0).edit();
+		SharedPreferences.Editor editor = getSharedPreferences("isFirstUse", MODE_PRIVATE).edit();
 		editor.putBoolean("isFirstUse", false);
 		// 提交修改
 		editor.commit();
@@ -295,10 +294,6 @@ public class HomeActivity extends AppCompatActivity {
 		edtOrgn = findViewById(R.id.edt_orgn);
 		remPassword = findViewById(R.id.cb_password);
 
-		String[] deviceNames = new String[deviceInfoList.size()];
-		for(int i = 0;i<deviceInfoList.size();i++){
-			deviceNames[i]=deviceInfoList.get(i).getDeviceName();
-		}
 		mListView = findViewById(R.id.id_tree);
 		mAdapter = new NodeTreeAdapter(HomeActivity.this, mListView, mLinkedList);
 		mListView.setAdapter(mAdapter);
@@ -335,7 +330,7 @@ public class HomeActivity extends AppCompatActivity {
 		});
 
 
-		SharedPreferences preferences = getSharedPreferences("isFirstUse", 0);
+		SharedPreferences preferences = getSharedPreferences("isFirstUse", MODE_PRIVATE);
 		isFirstUse = preferences.getBoolean("isFirstUse", true);
 		if (isFirstUse) {
 			showPrivacy("privacy.txt");
@@ -498,7 +493,7 @@ public class HomeActivity extends AppCompatActivity {
 	 * @return
 	 */
 	public String getDynamicPwd(String smsBody){
-		String REGEX = "(?<![0-9])([0-9]{"+6+"})(?![0-9])";
+		String REGEX = "(?<![0-9])([0-9]{6})(?![0-9])";
 		Pattern pattern = Pattern.compile(REGEX);
 		Matcher matcher = pattern.matcher(smsBody);
 		String client_code = "";
@@ -567,8 +562,7 @@ public class HomeActivity extends AppCompatActivity {
 						}
 						if (retObject.get("user")!=null){
 							JSONObject user = JSONObject.parseObject(retObject.get("user").toString());
-							User tempUser = JSON.toJavaObject(user, User.class);
-							HomeActivity.this.user = tempUser;
+							HomeActivity.this.user = JSON.toJavaObject(user, User.class);
 						}else{
 							user = null;
 						}
@@ -687,7 +681,6 @@ public class HomeActivity extends AppCompatActivity {
 	 */
 	public static boolean isCode(String code){
 		String regexStr = "([0-9][0-9][0-9][0-9][0-9][0-9])";
-		Pattern pattern = Pattern.compile(regexStr);
 		return Pattern.matches(regexStr, code);
 	}
 
@@ -696,7 +689,6 @@ public class HomeActivity extends AppCompatActivity {
 	 */
 	public static boolean isPhoneNumber(String phoneNumber){
 		String regexStr = "(1[0-9][0-9]|15[0-9]|18[0-9])\\d{8}";
-		Pattern pattern = Pattern.compile(regexStr);
 		return Pattern.matches(regexStr, phoneNumber);
 
 	}
@@ -856,7 +848,7 @@ public class HomeActivity extends AppCompatActivity {
 	private String CfgFileLoadDef()
 	{
 		String sCfgFileCode = "";
-		android.content.res.AssetManager am = getAssets();
+		AssetManager am = getAssets();
 		try {
 			InputStream istr = am.open("demoTunnel.cfg");
 			BufferedReader br = new BufferedReader(new InputStreamReader(istr));
@@ -1165,10 +1157,6 @@ public class HomeActivity extends AppCompatActivity {
 				case 0:
 					Toast.makeText(HomeActivity.this, "获取验证码", Toast.LENGTH_SHORT).show();
 					if (HomeActivity.this.user != null) {
-						String[] deviceNames = new String[deviceInfoList.size()];
-						for (int i = 0; i < deviceInfoList.size(); i++) {
-							deviceNames[i] = deviceInfoList.get(i).getDeviceName();
-						}
 						edtOrgn.setEnabled(true);
 						edtOrgn.setText(HomeActivity.this.user.getDeptName());
 						edtOrgn.setEnabled(false);
@@ -1191,8 +1179,8 @@ public class HomeActivity extends AppCompatActivity {
 					for(int i = 0;i<deviceInfoList.size();i++){
 						items[i]=deviceInfoList.get(i).getDeviceName();
 					}
-					String selDev = new String();
-					String seldevDetail = new String();
+					String selDev = "";
+					String seldevDetail = "";
 					if(items.length>0){
 						selDev=items[0];
 					}
